@@ -149,8 +149,8 @@ public class platformApi implements CommonInterface, IApplication, IRoleDataAnal
 		String billno = info.getOrderId();//游戏订单号billno
 		// 游娱游戏id||游戏订单号，作为游戏扩展参数
 		String extra = CommonSdkClientConfigInfo.getInstance(activity).getGameId()+"||"+billno;
-		// The amount is divided by 100 before the cast; the demo amount 100 gives 1.
-		float gameMoney = ((float) (info.getAmount()/100));// 游戏币金额（元宝）
+		// The amount is divided by 100 as a float; the demo amount 100 gives 1.0, and 1 gives 0.01.
+		float gameMoney = ((float) (info.getAmount()/100f));// 游戏币金额（元宝）
 		String productName = info.getProductName();//游戏计费点名称:10元宝
 		String serverId = info.getServerId();//游戏服务器id
 		String roleId = info.getRoleId();
@@ -312,7 +312,7 @@ public class platformApi implements CommonInterface, IApplication, IRoleDataAnal
 			Object obj = info.metaData.get(metaName);
 			metaMsg = String.valueOf(obj);
 			if (metaMsg.startsWith("dalvotor")) {
-				metaMsg = metaMsg.substring(5);
+				metaMsg = metaMsg.substring(8);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -1,0 +1,7 @@
+package cn.dalvotor.commonsdk.entry;
+
+/**
+ * A channel's answer to an order request.
+ */
+public class ResultInfo {
+}
