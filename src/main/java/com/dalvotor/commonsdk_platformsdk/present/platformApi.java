@@ -150,7 +150,7 @@ public class platformApi implements CommonInterface, IApplication, IRoleDataAnal
 		// 游娱游戏id||游戏订单号，作为游戏扩展参数
 		String extra = CommonSdkClientConfigInfo.getInstance(activity).getGameId()+"||"+billno;
 		// The amount is divided by 100 as a float; the demo amount 100 gives 1.0, and 1 gives 0.01.
-		float gameMoney = ((float) (info.getAmount()/100f));// 游戏币金额（元宝）
+		float gameMoney = info.getAmount() / 100f;// 游戏币金额（元宝）
 		String productName = info.getProductName();//游戏计费点名称:10元宝
 		String serverId = info.getServerId();//游戏服务器id
 		String roleId = info.getRoleId();
