@@ -79,7 +79,7 @@ public class platformApi implements CommonInterface, IApplication, IRoleDataAnal
 						// This is the implCallback parameter captured from the first init, not the
 						// field. The int uid becomes its decimal text, and the JSON carries uid
 						// and sessionid.
-						implCallback.onLoginSuccess("" + uid+"".trim(), "",
+						implCallback.onLoginSuccess(String.valueOf(uid), "",
 								jsonobj, null, null);
 						
 						mCenter.showFloatingView(mActivity);//显示浮动图标
