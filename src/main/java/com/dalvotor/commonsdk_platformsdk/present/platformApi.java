@@ -240,15 +240,14 @@ public class platformApi implements CommonInterface, IApplication, IRoleDataAnal
 		String zoneId = data.getServceId();
 		
 		// 待签名串，末尾拼接loginkey
-		final String md5 = "power=" + userLevel + "&" + "roleid=" + roleId + "&"
+		final String signText = "power=" + userLevel + "&" + "roleid=" + roleId + "&"
 				+ "rolelevel=" + roleLevel + "&" + "rolename=" + roleName
 				+ "&" + "serverid=" + zoneId + loginkey;
 
 		// Keys are in alphabetical order joined by &, with loginkey appended straight after the
 		// serverid value, e.g. power=5&roleid=11&rolelevel=22&rolename=x&serverid=3K for key K.
 		// getBytes uses the default charset, UTF-8 on Android, which affects non-ASCII role names.
-		byte[] defalut = md5.getBytes();
-		String localCreateSign = MD5.toMd5(defalut);
+		String localCreateSign = MD5.toMd5(signText.getBytes());
 
 		mCenter.submitRoleInfo(zoneId, data.getServceName(), roleId,
 				roleName, roleLevel, data.getRoleCTime(), userLevel, localCreateSign);
